@@ -1,0 +1,5 @@
+(ns calc.hooks
+  (:require [cucumber.runtime.clj :refer [Before world]]))
+
+(Before []
+  (swap! world assoc :total 0))

@@ -1,0 +1,6 @@
+(ns cukes.hooks
+  (:require [cucumber.runtime.clj :refer [Before world]]))
+
+(Before []
+  (assert (= {} @world))
+  (swap! world assoc :total 0))

@@ -1,0 +1,4 @@
+Feature: Undefined
+
+  Scenario: Cukes
+    Given I have 4 cukes
