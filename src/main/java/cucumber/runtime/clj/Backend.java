@@ -40,8 +40,8 @@ public class Backend implements cucumber.runtime.Backend {
 	static {
 		// Loads the Clojure namespace from the classpath before any Var below is read; without it
 		// every Var is unbound and each method takes its fallback or throws.
-		final IFn require = (IFn)RT.var("clojure.core", "load");
-		require.invoke("/cucumber/runtime/clj");
+		final IFn load = (IFn)RT.var("clojure.core", "load");
+		load.invoke("/cucumber/runtime/clj");
 	}
 	
 	public Backend(ResourceLoader rl) {
