@@ -120,110 +120,97 @@ public class utils__init {
 	 */
 	public static void load() {
 		try {
-		//(in-ns 'cucumber.alt.utils)
-		((IFn)utilsInNsVar.getRawRoot()).invoke(utilsNsSymbol);
+			//(in-ns 'cucumber.alt.utils)
+			((IFn)utilsInNsVar.getRawRoot()).invoke(utilsNsSymbol);
 
 			(new utils$loading__4958__auto__()).invoke();
 
-		// This compares the namespace symbol against clojure.core. The two symbols interned in
-		// __init0 differ, so the transaction always runs here.
-		if(!((Symbol)(Object)utilsNsSymbol).equals(clojureCoreSymbol)) {
-			LockingTransaction.runInTransaction((Callable)(Object)new utils$fn__738());
-		}
+			// This compares the namespace symbol against clojure.core. The two symbols interned in
+			// __init0 differ, so the transaction always runs here.
+			if(!((Symbol)(Object)utilsNsSymbol).equals(clojureCoreSymbol)) {
+				LockingTransaction.runInTransaction((Callable)(Object)new utils$fn__738());
+			}
 
-		//-------------------------------------------------
-		// 2. Install CUCUMBER-OPTIONS var
-		//-------------------------------------------------
-		Var cucumberOptionsVar1 = (cucumberOptionsVar);
+			//-------------------------------------------------
+			// 2. Install CUCUMBER-OPTIONS var
+			//-------------------------------------------------
 			// Metadata is set before the root is bound, so :private, :arglists and :doc are in
 			// place by the time the value can be seen.
-			cucumberOptionsVar1.setMeta((IPersistentMap)cucumberOptionsMeta);
-		 	// The root is a plain string, not a function.
-		 	cucumberOptionsVar1.bindRoot(("cucumber.options"));
+			cucumberOptionsVar.setMeta((IPersistentMap)cucumberOptionsMeta);
+			// The root is a plain string, not a function.
+			cucumberOptionsVar.bindRoot("cucumber.options");
 
-		//-------------------------------------------------
-		// 3. Install env var
-		//-------------------------------------------------
-			Var envVar1 = (envVar);
-				envVar1.setMeta((IPersistentMap)envMeta);
-		 		// The env metadata marks this var :private and tags its result with
-		 		// cucumber.runtime.Env.
-		 		envVar1.bindRoot((new utils$env()));
+			//-------------------------------------------------
+			// 3. Install env var
+			//-------------------------------------------------
+			envVar.setMeta((IPersistentMap)envMeta);
+			// The env metadata marks this var :private and tags its result with
+			// cucumber.runtime.Env.
+			envVar.bindRoot(new utils$env());
 
-		 //-------------------------------------------------
-		 // 4. Install runtime-options
-		 //-------------------------------------------------
-		 	Var runtimeOptionsVar1 = (runtimeOptionsVar);
-				runtimeOptionsVar1.setMeta((IPersistentMap)runtimeOptionsMeta);
-		 		runtimeOptionsVar1.bindRoot(new utils$runtime_options());
+			//-------------------------------------------------
+			// 4. Install runtime-options
+			//-------------------------------------------------
+			runtimeOptionsVar.setMeta((IPersistentMap)runtimeOptionsMeta);
+			runtimeOptionsVar.bindRoot(new utils$runtime_options());
 
-		//-------------------------------------------------
-		// 5. Install runtime
-		//-------------------------------------------------
-		Var runtimeVar1 = (runtimeVar);
-			runtimeVar1.setMeta((IPersistentMap)runtimeMeta);
-		 	runtimeVar1.bindRoot(new utils$runtime());
+			//-------------------------------------------------
+			// 5. Install runtime
+			//-------------------------------------------------
+			runtimeVar.setMeta((IPersistentMap)runtimeMeta);
+			runtimeVar.bindRoot(new utils$runtime());
 
-    //-------------------------------------------------
-    // 6. Install in-runtime? var
-    //-------------------------------------------------
-		 	// in-runtime? is (atom false)
-		 	Var inRuntimeVar1 = (inRuntimeVar);
-		 		inRuntimeVar1.setMeta((IPersistentMap)inRuntimeMeta);
-		 		// Every load binds a new atom holding false. Reloading the namespace therefore
-		 		// resets the flag for all readers of the var.
-		 		inRuntimeVar1.bindRoot(((IFn)atomVar.getRawRoot()).invoke(Boolean.FALSE));
+			//-------------------------------------------------
+			// 6. Install in-runtime? var
+			//-------------------------------------------------
+			// in-runtime? is (atom false)
+			inRuntimeVar.setMeta((IPersistentMap)inRuntimeMeta);
+			// Every load binds a new atom holding false. Reloading the namespace therefore
+			// resets the flag for all readers of the var.
+			inRuntimeVar.bindRoot(((IFn)atomVar.getRawRoot()).invoke(Boolean.FALSE));
 
-	//--------------------------------------------------
-	// 7. Install map->cmd-args
-	//--------------------------------------------------------
-		Var mapToCmdArgsVar1 = mapToCmdArgsVar;
-			mapToCmdArgsVar1.setMeta((IPersistentMap)mapToCmdArgsMeta);
-			mapToCmdArgsVar1.bindRoot(new utils$map__GT_cmd_args());
+			//--------------------------------------------------
+			// 7. Install map->cmd-args
+			//--------------------------------------------------------
+			mapToCmdArgsVar.setMeta((IPersistentMap)mapToCmdArgsMeta);
+			mapToCmdArgsVar.bindRoot(new utils$map__GT_cmd_args());
 
-	//------------------------------------------------------------
-	// 8. Install feature-path
-	//------------------------------------------------------------
-		Var featurePathVar1 = featurePathVar;
-			featurePathVar1.setMeta((IPersistentMap)featurePathMeta);
-			featurePathVar1.bindRoot(new utils$feature_path());
+			//------------------------------------------------------------
+			// 8. Install feature-path
+			//------------------------------------------------------------
+			featurePathVar.setMeta((IPersistentMap)featurePathMeta);
+			featurePathVar.bindRoot(new utils$feature_path());
 
-	//------------------------------------------------------------
-	// 9. Install hook-file?
-	//------------------------------------------------------------
-		Var hookFileVar1 = hookFileVar;
-			hookFileVar1.setMeta((IPersistentMap)hookFileMeta);
-			hookFileVar1.bindRoot(new utils$hook_file_QMARK_());
+			//------------------------------------------------------------
+			// 9. Install hook-file?
+			//------------------------------------------------------------
+			hookFileVar.setMeta((IPersistentMap)hookFileMeta);
+			hookFileVar.bindRoot(new utils$hook_file_QMARK_());
 
-	// --------------------------------------------------------------
-	// 10. Install find-namespace-files
-	// --------------------------------------------------------------
-			Var findNamespaceFilesVar1 = findNamespaceFilesVar;
-			findNamespaceFilesVar1.setMeta((IPersistentMap )findNamespaceFilesMeta);
-			findNamespaceFilesVar1.bindRoot(new utils$find_namespace_files());
+			// --------------------------------------------------------------
+			// 10. Install find-namespace-files
+			// --------------------------------------------------------------
+			findNamespaceFilesVar.setMeta((IPersistentMap)findNamespaceFilesMeta);
+			findNamespaceFilesVar.bindRoot(new utils$find_namespace_files());
 
-	//---------------------------------------------------------------
-	// 11. Install ns->glues 
-	//---------------------------------------------------------------
-			Var nsToGluesVar1 = nsToGluesVar;
-			nsToGluesVar1.setMeta((IPersistentMap)nsToGluesMeta);
-			nsToGluesVar1.bindRoot(new utils$ns__GT_glues());
+			//---------------------------------------------------------------
+			// 11. Install ns->glues
+			//---------------------------------------------------------------
+			nsToGluesVar.setMeta((IPersistentMap)nsToGluesMeta);
+			nsToGluesVar.bindRoot(new utils$ns__GT_glues());
 
-	//----------------------------------------------------------------
-	// 12. test-feature*
-	//----------------------------------------------------------------
-	   			Var testFeatureStarVar1 = testFeatureStarVar;
-		 		testFeatureStarVar1.setMeta((IPersistentMap)testFeatureStarMeta);
-		 		testFeatureStarVar1.bindRoot(new utils$test_feature_STAR_());
-		//----------------------------------------------------------------
-		// 13. test-feature (macro)
-	   	//----------------------------------------------------------------
-		Var testFeatureVar1 = testFeatureVar;
-		// The metadata carries the :arglists with the destructured rest map {:as args}.
-		testFeatureVar1.setMeta((IPersistentMap)testFeatureMeta);
-		testFeatureVar1.bindRoot(new utils$test_feature());
-        ((Var)testFeatureVar).setMacro();
-        Var testFeatureVarCopy = testFeatureVar;
+			//----------------------------------------------------------------
+			// 12. test-feature*
+			//----------------------------------------------------------------
+			testFeatureStarVar.setMeta((IPersistentMap)testFeatureStarMeta);
+			testFeatureStarVar.bindRoot(new utils$test_feature_STAR_());
+			//----------------------------------------------------------------
+			// 13. test-feature (macro)
+			//----------------------------------------------------------------
+			// The metadata carries the :arglists with the destructured rest map {:as args}.
+			testFeatureVar.setMeta((IPersistentMap)testFeatureMeta);
+			testFeatureVar.bindRoot(new utils$test_feature());
+			testFeatureVar.setMacro();
 		}
 		catch(Throwable t) {
 			throw rethrow(t);
