@@ -11,7 +11,6 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Sets up the cucumber.alt.utils namespace when the class is initialised. It interns every var,
@@ -127,8 +126,8 @@ public class utils__init {
 
 			// This compares the namespace symbol against clojure.core. The two symbols interned in
 			// __init0 differ, so the transaction always runs here.
-			if(!((Symbol)(Object)utilsNsSymbol).equals(clojureCoreSymbol)) {
-				LockingTransaction.runInTransaction((Callable)(Object)new utils$fn__738());
+			if(!utilsNsSymbol.equals(clojureCoreSymbol)) {
+				LockingTransaction.runInTransaction(new utils$fn__738());
 			}
 
 			//-------------------------------------------------

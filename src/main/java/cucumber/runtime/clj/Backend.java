@@ -67,7 +67,7 @@ public class Backend implements cucumber.runtime.Backend {
 			if (fn != null) {
 				// A clone function may return any object; without one, Object.clone runs, which
 				// fails because this class is not Cloneable.
-				return (Object)fn.invoke(this);
+				return fn.invoke(this);
 			}
 			else {
 				return super.clone();
